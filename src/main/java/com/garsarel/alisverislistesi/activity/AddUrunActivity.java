@@ -3,7 +3,7 @@ package com.garsarel.alisverislistesi.activity;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.as;
+import android.support.v4.app.NavUtils;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ListView;
@@ -66,7 +66,7 @@ public class AddUrunActivity extends Activity {
 		Product product = new Product(name, 1);
 		database.insertProduct(product);
 		// Leaves this screen once the insert is done; the main screen reloads its list in onStart.
-		as.a(AddUrunActivity.this);
+		NavUtils.navigateUpFromSameTask(AddUrunActivity.this);
 	}
 
 	@Override

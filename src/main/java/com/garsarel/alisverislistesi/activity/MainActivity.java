@@ -3,7 +3,7 @@ package com.garsarel.alisverislistesi.activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ListView;
@@ -21,7 +21,7 @@ import com.google.android.gms.analytics.i;
 import com.google.android.gms.analytics.l;
 import com.google.android.gms.analytics.o;
 
-public class MainActivity extends p implements DeleteDialogListener {
+public class MainActivity extends FragmentActivity implements DeleteDialogListener {
 
 	DatabaseHelper database;
 	ProductAdapter productAdapter;

@@ -27,8 +27,8 @@ class ProductItemLongClickListener implements AdapterView.OnItemLongClickListene
 		args.putInt("urunId", (int) selectedItem.getId());
 
 		ProductDialogFragment pdf = new ProductDialogFragment();
-		pdf.g(args);
-		pdf.a(activity.f(), "customDialog");
+		pdf.setArguments(args);
+		pdf.show(activity.getSupportFragmentManager(), "customDialog");
 		// Returning true consumes the long press, so no ordinary click follows it.
 		return true;
 	}
