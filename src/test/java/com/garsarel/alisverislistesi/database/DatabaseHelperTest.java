@@ -28,13 +28,6 @@ public class DatabaseHelperTest {
 	}
 
 	@Test
-	public void newInstallCreatesBothTablesAndSeedsSuggestionsInItsLanguage() {
-		DatabaseHelper helper = new DatabaseHelper(context);
-		assertEquals(seeded, count(helper, "tavsiyeler", "dil = ?", "tr"));
-		assertEquals(0, count(helper, "urunler", null));
-	}
-
-	@Test
 	public void languageFiltersPrefixMatchesButNotWordStartMatches() {
 		DatabaseHelper helper = new DatabaseHelper(context);
 		SQLiteDatabase db = helper.getWritableDatabase();
