@@ -70,7 +70,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			suggestions.add(cursor.getString(colIndex));
 		}
 
-		// The cursor itself is not closed here; only the database is.
+		cursor.close();
 		db.close();
 
 		return suggestions;
@@ -133,6 +133,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
 			listitems.add(product);
 		}
+		cursor.close();
 		database.close();
 
 		return listitems;

@@ -32,6 +32,7 @@ public class AddUrunActivityTest {
 		assertEquals("Pe", suggestions.getAdapter().getItem(0));
 		assertEquals("Peynir", suggestions.getAdapter().getItem(1));
 		assertEquals("Beyaz Peynir", suggestions.getAdapter().getItem(2));
+		assertFalse(cursorLeftOpen());
 
 		input.setText("");
 		assertNull(suggestions.getAdapter());

@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowCloseGuard;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -59,6 +60,11 @@ public class MainActivityTest {
 		return names.toString().trim();
 	}
 
+	/** Whether a cursor was left open; Robolectric keeps every CloseGuard that is opened and not closed. */
+	static boolean cursorLeftOpen() {
+		return ShadowCloseGuard.getErrors().toString().contains("Cursor");
+	}
+
 	@Test
 	public void tutorialOnFirstRefreshOnlyThenEmptyViewThenSortedList() {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -82,6 +88,7 @@ public class MainActivityTest {
 		assertEquals(View.GONE, empty.getVisibility());
 		assertEquals(View.VISIBLE, list.getVisibility());
 		assertEquals("Ekmek Çay Süt", rows(list));
+		assertFalse(cursorLeftOpen());
 	}
 
 	@Test
