@@ -1,7 +1,6 @@
 package com.garsarel.alisverislistesi.analytics;
 
 import android.app.Application;
-import android.content.Context;
 
 import com.garsarel.alisverislistesi.R;
 import com.google.android.gms.analytics.e;
@@ -22,7 +21,7 @@ public class AnalyticsApp extends Application {
     public synchronized o getTracker(TrackerName trackerId) {
         if (!trackers.containsKey(trackerId)) {
 
-            e analytics = e.a((Context) this);
+            e analytics = e.a(this);
             o t;
             if(trackerId == TrackerName.APP_TRACKER) {
             	t = analytics.a("UA-XXXXXXXX-X");
