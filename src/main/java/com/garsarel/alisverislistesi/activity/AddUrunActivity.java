@@ -45,7 +45,7 @@ public class AddUrunActivity extends Activity {
 		List<String> suggestions = new ArrayList<String>();
 		suggestions.add(text);
 
-		for (String s : (List<String>) database.searchSuggestions(text)) {
+		for (String s : database.searchSuggestions(text)) {
 			suggestions.add(s);
 		}
 

@@ -48,7 +48,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		return id;
 	}
 
-	public List searchSuggestions(String s) {
+	public List<String> searchSuggestions(String s) {
 		List<String> suggestions = new ArrayList<String>();
 		int colIndex;
 
@@ -107,7 +107,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		}
 	}
 
-	public List getAllProducts() {
+	public List<Product> getAllProducts() {
 		// Product modeli - ArrayList<Product> şeklinde liste döndürecek
 		List<Product> listitems = new ArrayList<Product>();
 

@@ -11,7 +11,6 @@ import android.widget.ListView;
 
 import com.garsarel.alisverislistesi.R;
 import com.garsarel.alisverislistesi.database.DatabaseHelper;
-import com.garsarel.alisverislistesi.model.Product;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,7 +65,7 @@ public class AddUrunActivityTest {
 	public void tappingSuggestionAddsIt() {
 		input.setText("Ekm");
 		suggestions.performItemClick(null, 1, 1);
-		assertEquals("Ekmek", ((Product) new DatabaseHelper(add).getAllProducts().get(0)).getName());
+		assertEquals("Ekmek", new DatabaseHelper(add).getAllProducts().get(0).getName());
 		assertTrue(add.isFinishing());
 		assertTrue(hits().contains("label=Listeden Eklendi"));
 	}

@@ -118,7 +118,7 @@ public class MainActivityTest {
 
 		list.performItemClick(null, 1, 1);
 		assertEquals("Ekmek Çay", rows(list));
-		assertEquals(1, ((Product) new DatabaseHelper(context()).getAllProducts().get(0)).getStatus());
+		assertEquals(1, new DatabaseHelper(context()).getAllProducts().get(0).getStatus());
 	}
 
 	private static AlertDialog longPress(ListView list, int position) {

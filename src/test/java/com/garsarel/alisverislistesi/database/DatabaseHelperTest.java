@@ -8,7 +8,6 @@ import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.garsarel.alisverislistesi.R;
-import com.garsarel.alisverislistesi.model.Product;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,7 +55,7 @@ public class DatabaseHelperTest {
 	public void upgradeFromNineKeepsProductsAndRefillsSuggestionsWithLanguage() {
 		oldInstall(9);
 		DatabaseHelper helper = new DatabaseHelper(context);
-		assertEquals("Kahve", ((Product) helper.getAllProducts().get(0)).getName());
+		assertEquals("Kahve", helper.getAllProducts().get(0).getName());
 		assertEquals(seeded, count(helper, "tavsiyeler", "dil = ?", "tr"));
 		assertEquals(seeded, count(helper, "tavsiyeler", null));
 	}
