@@ -39,7 +39,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
 		ContentValues values = new ContentValues();
 		values.put("isim", product.getName());
-		values.put("durum", Integer.valueOf(product.getStatus()));
+		values.put("durum", product.getStatus());
 		values.put("eklenmeTarihi", currentTimestamp());
 		// Returns the new row id, or -1 if the insert fails.
 		long id = db.insert("urunler", null, values);
@@ -155,7 +155,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			item.setStatus(0);
 		}
 
-		values.put("durum", Integer.valueOf(item.getStatus()));
+		values.put("durum", item.getStatus());
 		db.update("urunler", values, "_id = ?",
 				new String[] { String.valueOf(item.getId()) });
 
