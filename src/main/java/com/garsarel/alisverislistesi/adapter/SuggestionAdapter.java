@@ -6,7 +6,7 @@ import android.widget.ArrayAdapter;
 import java.util.List;
 
 /**
- * One plain text row a suggestion.
+ * One plain text row per suggestion.
  */
 public class SuggestionAdapter extends ArrayAdapter<String> {
 
